@@ -59,7 +59,7 @@ public class GSTActivity extends AppCompatActivity {
     }
 
     /**
-     * Turns the amount and rate fields into the three strings shown by GSTResultActivity. In both
+     * Turns the amount and rate fields into the three strings shown by VATResultActivity. In both
      * modes "txt_net_price" holds the tax-inclusive total, "txt_gst_price" the tax, and
      * "txt_net_amount" the pre-tax amount.
      */
@@ -99,7 +99,7 @@ public class GSTActivity extends AppCompatActivity {
                 try{
 
                     String gst_price=amountInput.getText().toString();
-                    String str_2=gst_price+"*"+rateInput.getText().toString();
+                    String str_2=gst_price+"*"+rateInput.getText().toString().replace("%","");
                     // Computes the tax as amount*rate/100. For example, 1000 at 18 gives 180.
                     String str_3="("+str_2+")"+"/"+"100";
                     Expression expression_1 = new ExpressionBuilder(str_3).build();
@@ -126,7 +126,7 @@ public class GSTActivity extends AppCompatActivity {
                     String gst_amount= nf.format(ans);
                     String gst_amount_final= nf.format(ans_final);
 
-                    Intent intent=new Intent(GSTActivity.this,GSTResultActivity.class);
+                    Intent intent=new Intent(GSTActivity.this,VATResultActivity.class);
                     intent.putExtra("txt_net_price",gst_amount_final);
                     intent.putExtra("txt_gst_price",gst_amount);
                     intent.putExtra("txt_net_amount" , gst_amount_initial);
@@ -157,7 +157,7 @@ public class GSTActivity extends AppCompatActivity {
 
                     // Extracts the pre-tax amount as amount*(100/(100+rate)). For example, 1180 at
                     // 18 gives 1180*(100/118.0) = 1000.
-                    String final_ans=gst_price+"*(100/"+(100.0+Double.parseDouble(rateInput.getText().toString()))+")";
+                    String final_ans=gst_price+"*(100/"+(100.0+Double.parseDouble(rateInput.getText().toString().replace("%","")))+")";
 
                     Expression expression_final_ans = new ExpressionBuilder(final_ans).build();
                     ans_final = expression_final_ans.evaluate();
@@ -189,7 +189,7 @@ public class GSTActivity extends AppCompatActivity {
                     String gst_amount= nf.format(ans);
                     String gst_amount_net= nf.format(ans_initial);
 
-                    Intent intent=new Intent(GSTActivity.this,GSTResultActivity.class);
+                    Intent intent=new Intent(GSTActivity.this,VATResultActivity.class);
                     // Here the raw input, which is tax-inclusive in this mode, fills the same key
                     // that holds the computed total in add mode.
                     intent.putExtra("txt_net_price",gst_amount_rawdata);
@@ -351,6 +351,14 @@ public class GSTActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 calculate();
+            }
+        });
+
+        // The control beside the rate field opens the list of GST rates.
+        findViewById(R.id.tv_gst_rates).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDialog();
             }
         });
 

@@ -205,7 +205,8 @@ public class SplashActivity extends BaseActivity {
         @Override
         protected Void doInBackground(String... strings) {
             try {
-                String a = ("http://api.example/artwork_apps/api/AdvertiseNewApplications/17/" +
+                // The ad server's address is a setting; runs point it at a stand-in on this machine.
+                String a = (System.getProperty("ad.server", "http://api.example") + "/artwork_apps/api/AdvertiseNewApplications/17/" +
                         getPackageName()
                 ).replaceAll(" ", "%20");
                 responseBody = Webservice.GET(new URL(a));

@@ -735,9 +735,9 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                 intent.putExtra("key", key);
                 intent.putExtra("videoId", "ZaZh3IIXE1I");
                 startActivity(intent);
-                SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtbe", SharedPrefs.getInt(this, "key_youtube", 0));
+                SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtube", SharedPrefs.getInt(this, "key_youtube", 0));
                 if (SharedPrefs.getInt(this, "key_youtube", 0) > 2) {
-                    SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtbe", 0);
+                    SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtube", 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
