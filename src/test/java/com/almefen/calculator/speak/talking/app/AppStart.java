@@ -5,12 +5,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.vending.billing.StoreBillingService;
 import com.almefen.calculator.speak.talking.app.activity.SplashActivity;
+import com.almefen.calculator.speak.talking.app.activity.Splash_MenuActivity;
 import com.almefen.calculator.speak.talking.app.billing.InAppBillingHandler;
 import com.almefen.calculator.speak.talking.app.share.Share;
 import com.sun.net.httpserver.HttpServer;
@@ -48,6 +50,20 @@ public class AppStart {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         return splash;
+    }
+
+    /**
+     * Launches the app and presses Start: the menu, with the full-screen ad over it closed.
+     */
+    public static Splash_MenuActivity menu() throws Exception {
+        SplashActivity splash = launch();
+        splash.findViewById(R.id.start).performClick();
+        settle();
+        Activity screen;
+        do {
+            screen = open(splash);
+        } while (!(screen instanceof Splash_MenuActivity));
+        return (Splash_MenuActivity) screen;
     }
 
     /**
@@ -96,6 +112,17 @@ public class AppStart {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /**
+     * Presses keys as a finger does: down, then up.
+     */
+    public static void press(Activity activity, int... ids) {
+        for (int id : ids) {
+            View key = activity.findViewById(id);
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
     }
 
     private static void collect(View view, List<String> texts) {
