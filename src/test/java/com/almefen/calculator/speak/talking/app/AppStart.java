@@ -37,6 +37,16 @@ public class AppStart {
     private static HttpServer adServer;
 
     public static SplashActivity launch() throws Exception {
+        host();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        return splash;
+    }
+
+    /**
+     * The stand-ins a started app finds on this machine.
+     */
+    public static void host() throws Exception {
         if (adServer == null) {
             adServer = AdServer.start();
         }
@@ -47,9 +57,6 @@ public class AppStart {
         // The app's statics outlive one run in this JVM; a real start begins without them.
         Share.al_ad_data.clear();
         Share.full_ad.clear();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        settle();
-        return splash;
     }
 
     /**
