@@ -121,7 +121,7 @@ public class ScientificCalculatorActivity extends AppCompatActivity implements V
                 case R.id.iv_percent:
                     mainInput.setText(format(value / 100));
                     mainInput.setSelection(mainInput.length());
-                    displayField.setText(mainInput.getText());
+                    displayField.setText(mainInput.getText().toString());
                     break;
                 case R.id.iv_x_exclamation:
                     // Only whole numbers from 0 have a factorial; the digits come least
