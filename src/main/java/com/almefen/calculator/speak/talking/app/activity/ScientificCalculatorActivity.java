@@ -117,6 +117,9 @@ public class ScientificCalculatorActivity extends AppCompatActivity implements V
         }
         try {
             double value = evaluate(exp);
+            if (Double.isNaN(value)) {
+                throw new ArithmeticException("no number: " + exp);
+            }
             switch (v.getId()) {
                 case R.id.iv_percent:
                     mainInput.setText(format(value / 100));
@@ -135,7 +138,7 @@ public class ScientificCalculatorActivity extends AppCompatActivity implements V
                     for (int i = calculateFactorial.getRes() - 1; i >= 0; i--) {
                         factorial.append(digits[i]);
                     }
-                    saveResult(exp + "!", factorial.toString());
+                    saveResult((exp.matches("[0-9.]+") ? exp : "(" + exp + ")") + "!", factorial.toString());
                     break;
                 default:
                     saveResult(exp, format(value));

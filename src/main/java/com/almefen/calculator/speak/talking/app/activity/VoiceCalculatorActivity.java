@@ -735,7 +735,7 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                 intent.putExtra("key", key);
                 intent.putExtra("videoId", "ZaZh3IIXE1I");
                 startActivity(intent);
-                SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtube", SharedPrefs.getInt(this, "key_youtube", 0));
+                SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtube", SharedPrefs.getInt(this, "key_youtube", 0) + 1);
                 if (SharedPrefs.getInt(this, "key_youtube", 0) > 2) {
                     SharedPrefs.save(VoiceCalculatorActivity.this, "key_youtube", 0);
                 }
