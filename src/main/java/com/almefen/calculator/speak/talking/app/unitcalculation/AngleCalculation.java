@@ -22,7 +22,7 @@ public class AngleCalculation {
                                                 "circle",
                                                 "turn",
                                                 "quadrant",
-                                                "\u00b0",
+                                                "\u221f",
                                                 "sextant"
     };
     /**

@@ -106,4 +106,18 @@ public class UnitConverterTest {
             assertEquals(expected, convert(screen, "3", 0, 1));
         }
     }
+
+    @Test
+    public void tablesHoldTheRightFactors() throws Exception {
+        UnitConverterListActivity list = list();
+        UnitConverterCalculationActivity capacitance = openRow(list, 1);
+        assertEquals("0.000000001112650056 mF", convert(capacitance, "1", 20, 11));
+        assertEquals("0.000000001112650056 mF", convert(capacitance, "1", 21, 11));
+        UnitConverterCalculationActivity charge = openRow(list, 2);
+        assertEquals("0.00000001036427214 F", convert(charge, "1", 3, 15));
+        assertEquals("0.00000001666666667 A*min", convert(charge, "1", 4, 13));
+        assertEquals("1000 kg/kJ", convert(openRow(list, 9), "1", 6, 7));
+        assertEquals("1.8 cal/(g*°C)", convert(openRow(list, 10), "1", 6, 5));
+        assertEquals("0.00000000111265003 stH", convert(openRow(list, 13), "1", 6, 20));
+    }
 }
