@@ -30,6 +30,7 @@ public class CalculateFactorial {
     public int[] factorial(int n)
     {
         this.res[0] = 1;
+        this.res_size = 1;
         for (int i = 2; i <= n; i++) {
             this.res_size = multiply(i, this.res_size);
         }

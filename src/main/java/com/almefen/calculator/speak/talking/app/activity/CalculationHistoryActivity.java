@@ -191,7 +191,7 @@ public class CalculationHistoryActivity extends AppCompatActivity implements Tex
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        textToSpeech.shutdown();
     }
 
     @Override

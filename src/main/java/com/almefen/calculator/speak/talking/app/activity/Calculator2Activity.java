@@ -353,14 +353,17 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
             case R.id.btn_plus_minus:
                 // Toggle the sign of the last number in the expression
                 strTotal = primaryDisplay.getText().toString();
-                // The first loop walks back from the end and stops at an ASCII operator. The
-                // display minus "−" is not in that set, so a sign already on the last number stays
-                // in buffer, reversed.
+                // The first loop walks back from the end and stops at an operator, the display's
+                // ÷ × − included. A "−" at the start or after another operator is the number's own
+                // sign, so it stays in buffer, reversed.
                 char[] arr= strTotal.toCharArray();
                 String buffer="";
                 for(int i=arr.length-1;i>=0;i--){
-                    if(arr[i]=='+'||arr[i]=='-'||arr[i]=='*'||arr[i]=='/'||arr[i]=='%'){
+                    if(arr[i]=='+'||arr[i]=='-'||arr[i]=='*'||arr[i]=='/'||arr[i]=='%'||arr[i]=='×'||arr[i]=='÷'||arr[i]=='−'){
                         Log.e("TAG", "contain operators in first" );
+                        if (arr[i]=='−' && (i==0 || "+-*/%×÷−".indexOf(arr[i-1])>=0)) {
+                            buffer+=arr[i];
+                        }
                         break;
                     }else {
                         Log.e("TAG", "not contain operators in first" );
@@ -370,10 +373,10 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
                 String bufferTotalValue= "";
                 Log.e("TAG", "strtotal before second array: "+strTotal );
                 boolean check=false;
-                // The second loop keeps the rightmost operator, now counting "−" too, and
-                // everything to its left. For "7*12" that is "*7", reversed later to "7*".
-                for(int i=arr.length-1;i>=0;i--){
-                    if(arr[i]=='+'||arr[i]=='−'||arr[i]=='-'||arr[i]=='*'||arr[i]=='/'||arr[i]=='%'){
+                // The second loop keeps everything left of the last number. For "7×12" that is
+                // "×7", reversed later to "7×".
+                for(int i=arr.length-1-buffer.length();i>=0;i--){
+                    if(arr[i]=='+'||arr[i]=='−'||arr[i]=='-'||arr[i]=='*'||arr[i]=='/'||arr[i]=='%'||arr[i]=='×'||arr[i]=='÷'){
                         Log.e("TAG", "contain operators in second" );
                         bufferTotalValue+=arr[i];
                         check=true;
@@ -463,8 +466,8 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
             expression = "";
             e.printStackTrace();
         }
-        // This runs after the catch as well. After a failed evaluation, the calculator receives
-        // the last value of result, which starts at 0.0.
-        calculator.setText(result + "");
+        // This runs after the catch as well: after a failed evaluation the display is empty, and
+        // so is the calculator.
+        calculator.setText(primaryDisplay.getText().toString());
     }
 }

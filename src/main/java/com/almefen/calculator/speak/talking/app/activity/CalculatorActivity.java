@@ -180,9 +180,14 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
     /**
      * Moves the typed operand and the operator into the expression, e.g. input "12" with '+' gives
      * expression "12+". With no operand typed, the operator replaces the last one instead, e.g.
-     * "12+" becomes "12*". With both views empty nothing happens.
+     * "12+" becomes "12*". With both views empty nothing happens. After '=' the evaluated
+     * expression is done with, so the operator goes on from the result shown.
      */
     private void operationClicked(String operation) {
+        if (isAnothertime) {
+            expressionView.setText("");
+            isAnothertime = false;
+        }
         if (inputView.length() != 0) {
             String text = inputView.getText().toString();
             expressionView.setText(expressionView.getText() + text + operation);
@@ -266,11 +271,9 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.btn_modulo:
-                isAnothertime = false;
                 operationClicked("%");
                 break;
             case R.id.btn_devide:
-                isAnothertime = false;
                 operationClicked("/");
                 break;
             case R.id.btn_seven:
@@ -279,6 +282,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "7");
                 break;
@@ -287,6 +291,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "8");
                 break;
@@ -295,12 +300,11 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "9");
                 break;
             case R.id.btn_multiply:
-                isAnothertime = false;
-
                 operationClicked("*");
                 break;
             case R.id.btn_four:
@@ -309,6 +313,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "4");
                 break;
@@ -317,6 +322,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "5");
                 break;
@@ -325,11 +331,11 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "6");
                 break;
             case R.id.btn_minus:
-                isAnothertime = false;
                 operationClicked("-");
                 break;
             case R.id.btn_one:
@@ -337,6 +343,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "1");
                 break;
@@ -345,6 +352,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "2");
                 break;
@@ -353,11 +361,11 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "3");
                 break;
             case R.id.btn_plus:
-                isAnothertime = false;
                 operationClicked("+");
                 break;
             case R.id.btn_zero:
@@ -365,6 +373,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                     expressionView.setText("");
                     inputView.setText("");
                     isAnothertime = false;
+                    count = 0;
                 }
                 inputView.setText(inputView.getText() + "0");
                 break;
@@ -394,7 +403,10 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.btn_equals:
-
+                // A second '=' starts from the result shown, not from the expression before it.
+                if (isAnothertime) {
+                    expressionView.setText("");
+                }
                 isAnothertime = true;
                 if (expressionView.getText().length() != 0) {
 

@@ -20,10 +20,12 @@ import com.almefen.calculator.speak.talking.app.share.SharedPrefs;
 import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Scientific keypad. A key with a tag inserts that text at the cursor of mainInput ("sin(",
@@ -174,8 +176,8 @@ public class ScientificCalculatorActivity extends AppCompatActivity implements V
      * plain form longer than 17 characters is shown as Double.toString gives it.
      */
     private String format(double value) {
-        Double answer = Double.parseDouble(new DecimalFormat(".########").format(value));
-        NumberFormat formatter = NumberFormat.getInstance();
+        Double answer = Double.parseDouble(new DecimalFormat(".########", new DecimalFormatSymbols(Locale.US)).format(value));
+        NumberFormat formatter = NumberFormat.getInstance(Locale.US);
         formatter.setMaximumIntegerDigits(20);
         formatter.setMaximumFractionDigits(20);
         formatter.setGroupingUsed(false);

@@ -29,7 +29,9 @@ import com.almefen.calculator.speak.talking.app.share.SharedPrefs;
 import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import net.objecthunter.exp4j.Expression;
 import net.objecthunter.exp4j.ExpressionBuilder;
@@ -454,12 +456,13 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                     Log.e("result", "" + answer);
                 } catch (ArithmeticException e) {
                     e.printStackTrace();
-
+                    displayField.setText("Cannot divide by zero");
+                    return;
                 }
                 String finalAnswer;
                 // This pattern allows more fraction digits than a double holds, so it keeps every
                 // digit the value carries.
-                DecimalFormat decimalFormat = new DecimalFormat(".########################################################");
+                DecimalFormat decimalFormat = new DecimalFormat(".########################################################", new DecimalFormatSymbols(Locale.US));
 
 
                 answer = Double.parseDouble(decimalFormat.format(answer));
@@ -468,7 +471,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                 Log.e("add", "" + answer);
 
 
-                NumberFormat formatter = NumberFormat.getInstance();
+                NumberFormat formatter = NumberFormat.getInstance(Locale.US);
                 formatter.setMaximumIntegerDigits(50);
                 formatter.setMaximumFractionDigits(50);
                 formatter.setGroupingUsed(false);
@@ -493,7 +496,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                     resultText = answer.toString();
                 }
 
-                NumberFormat formatter2 = NumberFormat.getInstance();
+                NumberFormat formatter2 = NumberFormat.getInstance(Locale.US);
                 formatter2.setMaximumIntegerDigits(20);
                 formatter2.setMaximumFractionDigits(20);
                 formatter2.setGroupingUsed(false);
@@ -1098,7 +1101,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
             // Rounds to at most 8 decimal places: 2/3 = 0.666666666… formats as ".66666667" and
             // parses back to 0.66666667. The pattern has no required integer digit, and
             // parseDouble accepts the leading '.'.
-            DecimalFormat decimalFormat = new DecimalFormat(".########");
+            DecimalFormat decimalFormat = new DecimalFormat(".########", new DecimalFormatSymbols(Locale.US));
 
 
             answer = Double.parseDouble(decimalFormat.format(answer));
@@ -1112,7 +1115,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
             }
 
             // Writes the value as plain digits with no grouping separators and no exponent.
-            NumberFormat formatter2 = NumberFormat.getInstance();
+            NumberFormat formatter2 = NumberFormat.getInstance(Locale.US);
             formatter2.setMaximumIntegerDigits(20);
             formatter2.setMaximumFractionDigits(20);
             formatter2.setGroupingUsed(false);
@@ -1138,7 +1141,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
             if (exp.contains("*") || exp.contains("-") || exp.contains("/") || exp.contains("+")) {
 
                 // a lone leading minus is only a sign, not a calculation to keep in history
-                if (exp.contains("-") && exp.charAt(0) == '-' && !exp.contains("*") && !exp.contains("/") && !exp.contains("+")) {
+                if (exp.lastIndexOf('-') == 0 && !exp.contains("*") && !exp.contains("/") && !exp.contains("+")) {
                     Log.e("RRflag_equal", "flag_equal==>" + justEvaluated);
                     justEvaluated = false;
                     return;
@@ -1231,9 +1234,11 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                     Log.e("result", "" + answer);
                 } catch (ArithmeticException e) {
                     e.printStackTrace();
+                    displayField.setText("Cannot divide by zero");
+                    return;
                 }
                 String finalAnswer;
-                DecimalFormat decimalFormat = new DecimalFormat(".########################################################");
+                DecimalFormat decimalFormat = new DecimalFormat(".########################################################", new DecimalFormatSymbols(Locale.US));
 
 
                 answer = Double.parseDouble(decimalFormat.format(answer));
@@ -1241,7 +1246,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
 
                 Log.e("add", "" + answer);
 
-                NumberFormat formatter = NumberFormat.getInstance();
+                NumberFormat formatter = NumberFormat.getInstance(Locale.US);
                 formatter.setMaximumIntegerDigits(50);
                 formatter.setMaximumFractionDigits(50);
                 formatter.setGroupingUsed(false);
@@ -1260,7 +1265,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                     resultText = result.toString();
                 }
 
-                NumberFormat formatter2 = NumberFormat.getInstance();
+                NumberFormat formatter2 = NumberFormat.getInstance(Locale.US);
                 formatter2.setMaximumIntegerDigits(50);
                 formatter2.setMaximumFractionDigits(50);
                 formatter2.setGroupingUsed(false);

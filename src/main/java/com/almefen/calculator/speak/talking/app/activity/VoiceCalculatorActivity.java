@@ -39,6 +39,7 @@ import com.almefen.calculator.speak.talking.app.share.SharedPrefs;
 import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -165,7 +166,6 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                 s = s.replace("=", "");
                 Log.e("TAG", "change in = s : " + s);
                 firstValueView.setText(s);
-                onEqual();
 
             }
 
@@ -177,9 +177,8 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
 
                         String str = s.substring(0, s.length() - 1);
 
-                        Expression eq = new ExpressionBuilder(str + "/100").build();
-
                         try {
+                            Expression eq = new ExpressionBuilder(str + "/100").build();
                             double result = eq.evaluate();
                             Log.e("result", result + "");
 
@@ -207,7 +206,9 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                             dbHelper.myhelper.insertData("Voice Calculator", str + "%", resultStr, spoke);
                             equalSignView.setVisibility(View.VISIBLE);
 
-                        } catch (ArithmeticException ex) {
+                        } catch (IllegalArgumentException | ArithmeticException ex) {
+                            secondValueView.setText("Invalid Expression");
+                            equalSignView.setVisibility(View.GONE);
                         }
 
 
@@ -625,7 +626,6 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                         s = s.replace("=", "");
                         Log.e("TAG", "change in = s : " + s);
                         firstValueView.setText(s);
-                        onEqual();
 
                     }
 
@@ -637,9 +637,8 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
 
                                 String str = s.substring(0, s.length() - 1);
 
-                                Expression eq = new ExpressionBuilder(str + "/100").build();
-
                                 try {
+                                    Expression eq = new ExpressionBuilder(str + "/100").build();
                                     double result1 = eq.evaluate();
                                     Log.e("result", result1 + "");
 
@@ -663,7 +662,9 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
                                     dbHelper.myhelper.insertData("Voice Calculator", str + "%", resultStr, spoke);
                                     equalSignView.setVisibility(View.VISIBLE);
 
-                                } catch (ArithmeticException ex) {
+                                } catch (IllegalArgumentException | ArithmeticException ex) {
+                                    secondValueView.setText("Invalid Expression");
+                                    equalSignView.setVisibility(View.GONE);
                                 }
 
 
@@ -794,7 +795,7 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
             ExtendedDoubleEvaluator extendedDoubleEvaluator = new ExtendedDoubleEvaluator();
             result = extendedDoubleEvaluator.evaluate(expression);
 
-            DecimalFormat df = new DecimalFormat(".##########################################");
+            DecimalFormat df = new DecimalFormat(".##########################################", new DecimalFormatSymbols(Locale.US));
 
             String r = df.format(result);
 

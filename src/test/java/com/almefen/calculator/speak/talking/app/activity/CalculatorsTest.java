@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import static com.almefen.calculator.speak.talking.app.AppStart.press;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +66,28 @@ public class CalculatorsTest {
         assertEquals("1", text(calc, R.id.et_main));
         press(calc, R.id.iv_clear);
         assertEquals("", text(calc, R.id.et_main));
+
+        // A division by zero under √ or % says so, rather than using the last answer.
+        press(calc, R.id.iv_five, R.id.iv_divide, R.id.iv_zero, R.id.iv_sqrt);
+        assertEquals("Cannot divide by zero", text(calc, R.id.tv_Display));
+        assertEquals("5/0", text(calc, R.id.et_main));
+        press(calc, R.id.iv_percent);
+        assertEquals("Cannot divide by zero", text(calc, R.id.tv_Display));
+    }
+
+    @Test
+    public void simpleCalculatorWorksWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ScientificCalculatorActivitynewFun calc = simpleCalculator();
+            press(calc, R.id.iv_two, R.id.iv_divide, R.id.iv_three, R.id.iv_equals);
+            assertEquals("0.66666667", text(calc, R.id.tv_Display));
+            press(calc, R.id.iv_clear, R.id.iv_five, R.id.iv_percent);
+            assertEquals("0.05", text(calc, R.id.et_main));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -111,6 +134,15 @@ public class CalculatorsTest {
         ((TextView) calc.findViewById(R.id.tv_setValue2)).setText("2*(3");
         click(calc, R.id.btn_equals);
         assertEquals("Invalid Expression", ShadowToast.getTextOfLatestToast());
+
+        // After '=' an operator goes on from the result, and '=' again keeps it.
+        click(calc, R.id.btn_all_clear, R.id.btn_five, R.id.btn_plus, R.id.btn_three, R.id.btn_equals, R.id.btn_plus, R.id.btn_two, R.id.btn_equals);
+        assertEquals("10.0", text(calc, R.id.tv_setValue2));
+        click(calc, R.id.btn_equals);
+        assertEquals("10.0", text(calc, R.id.tv_setValue2));
+        // A new number after '=' may take a point again.
+        click(calc, R.id.btn_all_clear, R.id.btn_two, R.id.btn_point, R.id.btn_five, R.id.btn_equals, R.id.btn_three, R.id.btn_point, R.id.btn_five);
+        assertEquals("3.5", text(calc, R.id.tv_setValue2));
     }
 
     @Test
@@ -130,6 +162,12 @@ public class CalculatorsTest {
         assertEquals("4.0", text(calc, R.id.tv_setValue1));
         click(calc, R.id.btn_modulo, R.id.btn_three, R.id.btn_equals);
         assertEquals("1.0", text(calc, R.id.tv_setValue2));
+
+        // The sign key turns the last number of a product, and turns it back.
+        click(calc, R.id.btn_all_clear, R.id.btn_seven, R.id.btn_multiply, R.id.btn_one, R.id.btn_two, R.id.btn_plus_minus);
+        assertEquals("7×−12", text(calc, R.id.tv_setValue1));
+        click(calc, R.id.btn_plus_minus);
+        assertEquals("7×12", text(calc, R.id.tv_setValue1));
     }
 
     private static void click(android.app.Activity activity, int... ids) {

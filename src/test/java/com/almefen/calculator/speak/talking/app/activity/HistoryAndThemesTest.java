@@ -17,8 +17,10 @@ import com.almefen.calculator.speak.talking.app.share.SharedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -72,6 +74,12 @@ public class HistoryAndThemesTest {
         assertEquals(0, history().getAllData().size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nohistroy).getVisibility());
         assertFalse(screen.optionsMenu.getItem(0).isEnabled());
+
+        // Leaving the screen lets go of its speech engine.
+        ActivityController<CalculationHistoryActivity> again = Robolectric.buildActivity(CalculationHistoryActivity.class).setup();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        again.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almefen.calculator.speak.talking.app.AppStart;
+import com.almefen.calculator.speak.talking.app.Custom.CalculateFactorial;
 import com.almefen.calculator.speak.talking.app.Database.DBHelperClass;
 import com.almefen.calculator.speak.talking.app.R;
 import com.almefen.calculator.speak.talking.app.model.HistoryModel;
@@ -80,6 +81,12 @@ public class ScientificCalculatorTest {
         assertEquals("15511210043330985984000000", keys(calc, "2", "5", "x!"));
         assertEquals("1", keys(calc, "0", "x!"));
         assertEquals("Invalid Input", keys(calc, "2", ".", "5", "x!"));
+
+        CalculateFactorial twice = new CalculateFactorial();
+        twice.factorial(5);
+        int[] digits = twice.factorial(3);
+        assertEquals(1, twice.getRes());
+        assertEquals(6, digits[0]);
     }
 
     @Test

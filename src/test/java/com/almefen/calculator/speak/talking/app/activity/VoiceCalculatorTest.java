@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +101,29 @@ public class VoiceCalculatorTest {
         say(voice, "hello world");
         assertEquals("Invalid Expression", text(voice, R.id.tv_setValue2));
         assertEquals(View.GONE, voice.findViewById(R.id.tv_eq_sign).getVisibility());
+
+        // A percentage of nothing is refused; the last result is not left showing.
+        say(voice, "five zero percentage");
+        say(voice, "plus percentage");
+        assertEquals("Invalid Expression", text(voice, R.id.tv_setValue2));
+        assertEquals(View.GONE, voice.findViewById(R.id.tv_eq_sign).getVisibility());
+    }
+
+    @Test
+    public void saidEqualsIsCalculatedOnceAndCommaLocalesWork() throws Exception {
+        VoiceCalculatorActivity voice = AppStart.tap(AppStart.menu(), R.id.btn_voice_calculator);
+        say(voice, "two plus three equals");
+        assertEquals("5", text(voice, R.id.tv_setValue2));
+        assertEquals(1, new DBHelperClass(voice).myhelper.getAllData().size());
+
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            say(voice, "one divided by four");
+            assertEquals("0,25", text(voice, R.id.tv_setValue2));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -113,6 +137,10 @@ public class VoiceCalculatorTest {
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("9-4=5", lastSpoken());
+
+        intent.putExtra("dataWidget", "percentage");
+        voice = Robolectric.buildActivity(VoiceCalculatorActivity.class, intent).setup().get();
+        assertEquals("Invalid Expression", text(voice, R.id.tv_setValue2));
     }
 
     @Test
