@@ -86,10 +86,9 @@ public class EMIActivity extends AppCompatActivity {
                     char ch = source.charAt(0);
                     if (!Character.isDigit(ch)) {
                         if (ch == '.') {
-                            // A dot is accepted only while et_loan_amount has none. This filter
-                            // also serves id_emi_amount, and for that field too the check reads
-                            // et_loan_amount.
-                            return et_loan_amount.getText().toString().contains(".") ? "" : source;
+                            // A dot is accepted only while the field has none. This filter serves
+                            // both et_loan_amount and id_emi_amount.
+                            return dest.toString().contains(".") ? "" : source;
                         }
                         return "";
                     }
@@ -669,11 +668,10 @@ public class EMIActivity extends AppCompatActivity {
                             //monthly rate
                             String monthly_rate = "";
 
-                            // In EMI mode the interest is the rate text multiplied by the loan
-                            // text, with no division. For loan 1000, rate 10 and EMI 500, this
-                            // gives 10000. The total is then 11000, and the tenure is 11000 / 500
-                            // = 22.
-                            monthly_rate = string_rate_of_interest + "*" + string_loan_amount;
+                            // In EMI mode the interest is the rate, as a percentage, of the loan.
+                            // For loan 1000, rate 10 and EMI 500, this gives 100. The total is
+                            // then 1100, and the tenure is 1100 / 500 = 2.2, shown as 2.
+                            monthly_rate = string_rate_of_interest + "*" + string_loan_amount + "/100";
                             Expression exp_rate = new ExpressionBuilder(monthly_rate).build();
                             double rate_ans = exp_rate.evaluate();
                             Log.e("intest", "ans==>" + rate_ans);

@@ -24,8 +24,8 @@ public class EMIResultActivity extends AppCompatActivity {
     LinearLayout tunerLayout;
     ImageView moreAppImage, blastImage;
     /**
-     * True while the more-app interstitial has not been requested by a tap; onResume reloads the
-     * ad only while this is true.
+     * True while the more-app interstitial has not been requested by a tap, or its request failed;
+     * onResume reloads the ad only while this is true.
      */
     Boolean interstitialPending = true;
 
@@ -163,6 +163,7 @@ public class EMIResultActivity extends AppCompatActivity {
                                         Log.e("fail", "fail");
                                         blastImage.setVisibility(View.GONE);
                                         moreAppImage.setVisibility(View.GONE);
+                                        interstitialPending = true;
                                     }
 
                                     @Override
@@ -181,6 +182,7 @@ public class EMIResultActivity extends AppCompatActivity {
 
                         blastImage.setVisibility(View.GONE);
                         moreAppImage.setVisibility(View.GONE);
+                        interstitialPending = true;
                     }
                 }
             });

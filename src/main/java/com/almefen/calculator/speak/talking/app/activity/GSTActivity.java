@@ -71,6 +71,10 @@ public class GSTActivity extends AppCompatActivity {
             msg="Please enter initial amount";
             Toast.makeText(GSTActivity.this,msg,Toast.LENGTH_SHORT).show();
             return;
+        }else if(amountInput.getText().toString().equals(".")){
+            msg="Please enter valid initial amount";
+            Toast.makeText(GSTActivity.this,msg,Toast.LENGTH_SHORT).show();
+            return;
         }else if(rateInput.getText().toString().equalsIgnoreCase("")){
             msg="Please enter rate";
             Toast.makeText(GSTActivity.this,msg,Toast.LENGTH_SHORT).show();
@@ -439,6 +443,7 @@ public class GSTActivity extends AppCompatActivity {
                                 Log.e("fail", "fail");
                                 blastIcon.setVisibility(View.GONE);
                                 moreAppIcon.setVisibility(View.GONE);
+                                showInterstitial = true;
                             }
 
                             @Override
@@ -456,6 +461,7 @@ public class GSTActivity extends AppCompatActivity {
                         Log.e("else", "else");
                         blastIcon.setVisibility(View.GONE);
                         moreAppIcon.setVisibility(View.GONE);
+                        showInterstitial = true;
                     }
 
                 }

@@ -42,7 +42,7 @@ public class SICActivity extends AppCompatActivity {
     ImageView blastView;
     /**
      * Cleared while the more-apps button flow is running, so onResume does not start another load;
-     * set again when the ad closes.
+     * set again when the ad closes or cannot be shown.
      */
     Boolean canShowAd = true;
 
@@ -570,6 +570,7 @@ public class SICActivity extends AppCompatActivity {
                                     Log.e("fail", "fail");
                                     blastView.setVisibility(View.GONE);
                                     moreAppButton.setVisibility(View.GONE);
+                                    canShowAd = true;
                                 }
 
                                 @Override
@@ -586,6 +587,7 @@ public class SICActivity extends AppCompatActivity {
                             Log.e("else", "else");
                             blastView.setVisibility(View.GONE);
                             moreAppButton.setVisibility(View.GONE);
+                            canShowAd = true;
                         }
                     }
                 });

@@ -23,7 +23,7 @@ public class SICResultActivity extends AppCompatActivity {
     ImageView blastView;
     /**
      * Cleared while the more-apps button flow is running, so onResume does not start another load;
-     * set again when the ad closes.
+     * set again when the ad closes or cannot be shown.
      */
     Boolean canShowAd = true;
 
@@ -132,6 +132,7 @@ public class SICResultActivity extends AppCompatActivity {
                                     Log.e("fail", "fail");
                                     blastView.setVisibility(View.GONE);
                                     moreAppButton.setVisibility(View.GONE);
+                                    canShowAd = true;
                                 }
 
                                 @Override
@@ -148,6 +149,7 @@ public class SICResultActivity extends AppCompatActivity {
                             Log.e("else", "else");
                             blastView.setVisibility(View.GONE);
                             moreAppButton.setVisibility(View.GONE);
+                            canShowAd = true;
                         }
                     }
                 });

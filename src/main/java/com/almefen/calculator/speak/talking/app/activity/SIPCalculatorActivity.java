@@ -38,6 +38,8 @@ import com.almefen.calculator.speak.talking.app.share.Share;
 import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SIPCalculatorActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -131,7 +133,7 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
 
 
     private void initViews() {
-        amountFormat = new DecimalFormat("#.##");
+        amountFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         et_duration.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_regular_deposit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_rate.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -173,6 +175,10 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
         InputFilter rateFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
+                    // Pasted text is kept only if the field then holds a plain number.
+                    if (end - start > 1 && !(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length())).matches("[0-9]*\\.?[0-9]*")) {
+                        return "";
+                    }
                     Character ch = source.charAt(0);
                     if (!Character.isDigit(ch)) {
                         if (ch == '.') {
@@ -192,6 +198,10 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
         InputFilter depositFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
+                    // Pasted text is kept only if the field then holds a plain number.
+                    if (end - start > 1 && !(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length())).matches("[0-9]*\\.?[0-9]*")) {
+                        return "";
+                    }
                     Character ch = source.charAt(0);
                     if (!Character.isDigit(ch)) {
                         if (ch == '.') {
@@ -578,11 +588,11 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                         Log.e(TAG, "calculateSIP: totalInterest::" + totalInterest);
                         depositAmount = Double.valueOf(et_regular_deposit.getText().toString());
                         if (depositDurationSelected.equals(getString(R.string.quarterly))) {
-                            // When the entered months are under 12 or a whole number of years,
-                            // every block ends with the next deposit added. Otherwise the final
-                            // partial block, where time equals the entered months, adds only its
-                            // interest.
-                            if (Integer.parseInt(et_duration.getText().toString()) < 12 || Integer.parseInt(et_duration.getText().toString()) % 12 == 0) {
+                            // When the entered months reach the last deposit of the year (10 or 11)
+                            // or are a whole number of years, every block ends with the next
+                            // deposit added. Otherwise the final partial block, where time equals
+                            // the entered months, adds only its interest.
+                            if ((Integer.parseInt(et_duration.getText().toString()) < 12 && Integer.parseInt(et_duration.getText().toString()) > 9) || Integer.parseInt(et_duration.getText().toString()) % 12 == 0) {
                                 regulardepositAmount = regulardepositAmount + depositAmount + totalInterest;
                                 regulardepositAmount = Double.valueOf(amountFormat.format(regulardepositAmount));
                             } else {
@@ -605,7 +615,8 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
                                 regulardepositAmount = Double.valueOf(amountFormat.format(regulardepositAmount));
                             }
                         } else if (depositDurationSelected.equals(getString(R.string.half_quarterly))) {
-                            if (Integer.parseInt(et_duration.getText().toString()) < 12 || Integer.parseInt(et_duration.getText().toString()) % 12 == 0) {
+                            // As above, with the year's last deposit in month 6.
+                            if ((Integer.parseInt(et_duration.getText().toString()) < 12 && Integer.parseInt(et_duration.getText().toString()) > 6) || Integer.parseInt(et_duration.getText().toString()) % 12 == 0) {
                                 regulardepositAmount = regulardepositAmount + depositAmount + totalInterest;
                                 regulardepositAmount = Double.valueOf(amountFormat.format(regulardepositAmount));
                             } else {

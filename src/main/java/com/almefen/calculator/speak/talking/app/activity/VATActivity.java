@@ -48,6 +48,8 @@ public class VATActivity extends AppCompatActivity {
         // An empty amount is reported before the rate, so only one message shows at a time.
         if (amountInput.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this, "Please enter initial amount", Toast.LENGTH_SHORT).show();
+        } else if (amountInput.getText().toString().equals(".")) {
+            Toast.makeText(this, "Please enter valid initial amount", Toast.LENGTH_SHORT).show();
         } else if (rateInput.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(this, "Please enter rate", Toast.LENGTH_SHORT).show();
         } else {
@@ -442,6 +444,7 @@ public class VATActivity extends AppCompatActivity {
                                         Log.e("fail", "fail");
                                         blastImage.setVisibility(View.GONE);
                                         moreAppView.setVisibility(View.GONE);
+                                        adEnabled = true;
                                     }
 
 
@@ -462,6 +465,7 @@ public class VATActivity extends AppCompatActivity {
                         Log.e("else", "else");
                         blastImage.setVisibility(View.GONE);
                         moreAppView.setVisibility(View.GONE);
+                        adEnabled = true;
                     }
 
                 }

@@ -131,6 +131,7 @@ public class VATResultActivity extends AppCompatActivity {
                                         Log.e("fail", "fail");
                                         blastView.setVisibility(View.GONE);
                                         moreAppView.setVisibility(View.GONE);
+                                        adEnabled = true;
                                     }
 
 
@@ -149,6 +150,7 @@ public class VATResultActivity extends AppCompatActivity {
                         Log.e("else", "else");
                         blastView.setVisibility(View.GONE);
                         moreAppView.setVisibility(View.GONE);
+                        adEnabled = true;
                     }
 
                 }

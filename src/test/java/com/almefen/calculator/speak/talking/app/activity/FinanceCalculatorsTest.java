@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,8 +84,9 @@ public class FinanceCalculatorsTest {
         type(emi, R.id.id_rate, "10");
         type(emi, R.id.id_emi_amount, "500");
         result = AppStart.tap(emi, R.id.id_calculate);
-        assertEquals("22 months", text(result, R.id.txt_tenure_month));
-        assertEquals("₹11,000", text(result, R.id.txt_total_payment));
+        assertEquals("2 months", text(result, R.id.txt_tenure_month));
+        assertEquals("₹100", text(result, R.id.txt_total_intrest));
+        assertEquals("₹1,100", text(result, R.id.txt_total_payment));
     }
 
     @Test
@@ -127,6 +130,10 @@ public class FinanceCalculatorsTest {
         type(gst, R.id.id_intial_amount, "1000");
         result = AppStart.tap(gst, R.id.id_calculate);
         assertEquals("₹1,180.00", text(result, R.id.txt_net_price));
+
+        type(gst, R.id.id_intial_amount, ".");
+        assertNull(AppStart.tap(gst, R.id.id_calculate));
+        assertEquals("Please enter valid initial amount", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -142,6 +149,10 @@ public class FinanceCalculatorsTest {
         type(vat, R.id.id_intial_amount, "1180");
         result = AppStart.tap(vat, R.id.id_calculate);
         assertEquals("₹1,000.00", text(result, R.id.txt_net_amount));
+
+        type(vat, R.id.id_intial_amount, ".");
+        assertNull(AppStart.tap(vat, R.id.id_calculate));
+        assertEquals("Please enter valid initial amount", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -188,5 +199,46 @@ public class FinanceCalculatorsTest {
         double returns = result.getIntent().getDoubleExtra("totalReturns", 0);
         assertEquals(1200 + returns, maturity, 0.001);
         assertTrue(returns > 0);
+    }
+
+    private static SIPResultActivity sip(SIPCalculatorActivity sip, int deposits, String months) throws Exception {
+        sip.findViewById(R.id.tvDepositDuration).performClick();
+        AppStart.settle();
+        ((RecyclerView) sip.depositPopup.getContentView().findViewById(R.id.rv_spinner_items))
+                .findViewHolderForAdapterPosition(deposits).itemView.performClick();
+        type(sip, R.id.et_duration, months);
+        return AppStart.tap(sip, R.id.ll_calculate);
+    }
+
+    @Test
+    public void sipInMonthsCountsOnlyTheDepositsPaidAlsoWithACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SIPCalculatorActivity sip = AppStart.tap(calculators(), R.id.id_income);
+            type(sip, R.id.et_initialize_amount, "1000");
+            type(sip, R.id.et_regular_deposit, "100");
+            type(sip, R.id.et_rate, "12");
+            sip.findViewById(R.id.tvMonth).performClick();
+
+            // Six months: quarterly deposits in months 0 and 3, half-yearly only in month 0.
+            SIPResultActivity result = sip(sip, 1, "6");
+            assertEquals(1200, result.getIntent().getDoubleExtra("totalDeposit", 0), 0.001);
+            assertEquals(1269, result.getIntent().getDoubleExtra("maturyAmount", 0), 0.001);
+            result = sip(sip, 2, "6");
+            assertEquals(1100, result.getIntent().getDoubleExtra("totalDeposit", 0), 0.001);
+            assertEquals(1166, result.getIntent().getDoubleExtra("maturyAmount", 0), 0.001);
+            // Interest with fractions, where the decimal separator is a comma.
+            type(sip, R.id.et_rate, "10");
+            assertEquals(1257.51, sip(sip, 1, "6").getIntent().getDoubleExtra("maturyAmount", 0), 0.001);
+
+            // Pasted text that is no number is not taken.
+            type(sip, R.id.et_rate, "1a");
+            assertEquals("", text(sip, R.id.et_rate));
+            type(sip, R.id.et_regular_deposit, "1.2.3");
+            assertEquals("", text(sip, R.id.et_regular_deposit));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
