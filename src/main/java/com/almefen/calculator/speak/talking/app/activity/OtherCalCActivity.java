@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.almefen.calculator.speak.talking.app.R;
+import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 import com.almefen.calculator.speak.talking.app.share.Share;
 
 /**
@@ -208,6 +209,7 @@ public class OtherCalCActivity extends AppCompatActivity {
         findView();
         intAction();
         setActionBar();
+        MainApplication.adsBanner(this, R.id.adView);
 
 
     }

@@ -372,7 +372,6 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         Log.e("TAG", "else ==> status 0");
                         hideProgressDialog();
-                        hideAllView();
                     }
                 }
             } catch (Exception e) {
@@ -408,6 +407,8 @@ public class SplashActivity extends BaseActivity {
                             showNoInternet();
 
                         }
+                    } else {
+                        hideAllView();
                     }
                 }
             } catch (Exception e) {
@@ -424,7 +425,8 @@ public class SplashActivity extends BaseActivity {
                 }
             }
 
-            if (Share.full_ad.size() == 0) {
+            // With apps listed, their download was started above and has just emptied full_ad.
+            if (Share.full_ad.size() == 0 && list.size() == 0) {
                 new DownLoadFullAdData().execute("");
             }
 
@@ -476,12 +478,18 @@ public class SplashActivity extends BaseActivity {
                 for (int i = 0; i < offline_list.size(); i++) {
                     if (offline_list.get(i).getFull_thumb_image()!= null &&
                             !offline_list.get(i).getFull_thumb_image().equalsIgnoreCase("")) {
-                        bitmap = Glide.
-                                with(activity).
-                                load(offline_list.get(i).getFull_thumb_image())
-                                .asBitmap()
-                                .into(300,300)
-                                .get();
+                        // An image that fails to download is skipped; the others are kept.
+                        try {
+                            bitmap = Glide.
+                                    with(activity).
+                                    load(offline_list.get(i).getFull_thumb_image())
+                                    .asBitmap()
+                                    .into(300,300)
+                                    .get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        }
                         bitmaps.add(bitmap);
                         indexes.add(i);
                     }

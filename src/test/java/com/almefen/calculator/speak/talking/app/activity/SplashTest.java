@@ -53,7 +53,8 @@ public class SplashTest {
         assertFalse(AppStart.texts(splash).contains("Calculator"));
         assertTrue(SharedPrefs.getString(splash, "splash_ad_data").contains("Unit Notes"));
         assertEquals(View.GONE, splash.findViewById(R.id.ll_no_connection).getVisibility());
-        assertFalse(Share.full_ad.isEmpty());
+        // One full-screen ad for each promoted app, downloaded once.
+        assertEquals(2, Share.full_ad.size());
 
         splash.findViewById(R.id.start).performClick();
         AppStart.settle();
