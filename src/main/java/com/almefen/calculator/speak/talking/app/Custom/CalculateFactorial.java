@@ -1,8 +1,10 @@
 package com.almefen.calculator.speak.talking.app.Custom;
 
+import java.util.Arrays;
+
 public class CalculateFactorial {
     public static final int MAX = 1000;
-    // decimal digits of the result, least significant first
+    // decimal digits of the result, least significant first; grows by MAX when full
     private int[] res = new int[MAX];
     private int res_size = 1;
 
@@ -21,6 +23,9 @@ public class CalculateFactorial {
         }
         while (i != 0)
         {
+            if (size == this.res.length) {
+                this.res = Arrays.copyOf(this.res, size + MAX);
+            }
             this.res[size] = (i % 10);
             i /= 10;
             size++;

@@ -281,8 +281,7 @@ public class SICActivity extends AppCompatActivity {
             }
         };
 
-        // Unlike the other two filters, a second '.' is refused only in month mode. In year mode,
-        // any number of dots get through.
+        // As in the other two filters, a second '.' is refused, in month and year mode alike.
         InputFilter pointsfilter_term = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -290,7 +289,7 @@ public class SICActivity extends AppCompatActivity {
                     char first = source.charAt(0);
                     if (!Character.isDigit(first)) {
                         if (first == '.') {
-                            if (termInput.getText().toString().contains(".") && monthlyMode) {
+                            if (termInput.getText().toString().contains(".")) {
                                 return "";
                             } else {
                                 return source;
@@ -439,8 +438,8 @@ public class SICActivity extends AppCompatActivity {
 
             }
         });
-        // Month mode: the term is cut at its last '.', with the cursor moved to the end. Examples:
-        // "2.5" becomes "2", "1.2.3" becomes "1.2", and ".5" becomes "".
+        // Month mode: the term is cut at its '.', with the cursor moved to the end. Examples:
+        // "2.5" becomes "2", and ".5" becomes "".
         monthTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

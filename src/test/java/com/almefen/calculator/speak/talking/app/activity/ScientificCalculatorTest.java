@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigInteger;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +83,11 @@ public class ScientificCalculatorTest {
         assertEquals("15511210043330985984000000", keys(calc, "2", "5", "x!"));
         assertEquals("1", keys(calc, "0", "x!"));
         assertEquals("Invalid Input", keys(calc, "2", ".", "5", "x!"));
+        BigInteger big = BigInteger.ONE;
+        for (int i = 2; i <= 500; i++) {
+            big = big.multiply(BigInteger.valueOf(i));
+        }
+        assertEquals(big.toString(), keys(calc, "5", "0", "0", "x!"));
 
         CalculateFactorial twice = new CalculateFactorial();
         twice.factorial(5);
