@@ -23,7 +23,8 @@ public class CalculateFactorial {
         }
         while (i != 0)
         {
-            if (size == this.res.length) {
+            if (size == this.res.length)
+            {
                 this.res = Arrays.copyOf(this.res, size + MAX);
             }
             this.res[size] = (i % 10);
