@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,12 +42,10 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. It is given as both value and mask, so no other window flag
-        // changes.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Given as both value and mask, so no other window flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Reuses the standard theme screen's layout. Only the page item layout differs.
         setContentView(R.layout.activity_change_theme);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -3,6 +3,7 @@ package com.almefen.calculator.speak.talking.app.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -273,7 +274,7 @@ public class OtherCalCActivity extends AppCompatActivity {
         layoutParams.setMargins(0, 0, (int) (Share.screenWidth * .07), 0);
         title.setLayoutParams(layoutParams);
         title.setText("Calculators");
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         title.setTypeface(null, Typeface.BOLD);
         title.setGravity(Gravity.CENTER);
         title.setTextSize(20);

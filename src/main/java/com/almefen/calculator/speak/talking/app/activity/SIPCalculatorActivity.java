@@ -16,6 +16,7 @@ import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -722,7 +723,7 @@ public class SIPCalculatorActivity extends AppCompatActivity implements View.OnC
             }
         });
         rv_spinner_items.setAdapter(spinnerAdapter);
-        depositPopup.showAsDropDown(view, 0, 0, 1);
+        depositPopup.showAsDropDown(view, 0, 0, Gravity.CENTER_HORIZONTAL);
         depositPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
