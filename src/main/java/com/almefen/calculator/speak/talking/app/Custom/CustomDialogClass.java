@@ -161,9 +161,9 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 			scwidth = (int) (Share.screenWidth * 0.23);
 			ViewGroup.LayoutParams params2 = holder.downloadText.getLayoutParams();
 			ViewGroup.LayoutParams params = holder.icon.getLayoutParams();
-			holder.icon.getLayoutParams().width = (int) (scwidth);
-			params.height = (int) (scwidth);
-			params2.width = (int) (scwidth);
+			holder.icon.getLayoutParams().width = scwidth;
+			params.height = scwidth;
+			params2.width = scwidth;
 			// The icon and the download text are 23% of the screen width. The ad image is half
 			// that, with height 105/125 of its width: 1080 px gives 248, then 124 wide and 104
 			// high.

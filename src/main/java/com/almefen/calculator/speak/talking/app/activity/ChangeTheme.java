@@ -59,7 +59,7 @@ public class ChangeTheme extends AppCompatActivity {
         this.arrowLeft = (ImageView) findViewById(R.id.id_arrow_left);
         // Filled before the adapter is built, because getCount reports this list's size.
         for (int imageId : this.themeDrawables) {
-            this.themeImages.add(Integer.valueOf(imageId));
+            this.themeImages.add(imageId);
         }
         this.arrowLeft.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -305,7 +305,7 @@ public class ChangeTheme extends AppCompatActivity {
             // Inflated without attaching and then added by hand, because instantiateItem must add
             // its own view to the container.
             View inflate = this.inflater.inflate(R.layout.theme_item, viewGroup, false);
-            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i).intValue());
+            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i));
             viewGroup.addView(inflate);
             return inflate;
         }

@@ -60,7 +60,7 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
         this.arrowLeft = (ImageView) findViewById(R.id.id_arrow_left);
         // Filled before the adapter is created, since getCount returns this list's size.
         for (int imageId : this.themeDrawables) {
-            this.themeImages.add(Integer.valueOf(imageId));
+            this.themeImages.add(imageId);
         }
         this.arrowLeft.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
             // Not attached on inflate. The view is added to the container explicitly, as
             // instantiateItem is expected to do.
             View inflate = this.inflater.inflate(R.layout.theme_item_sci, viewGroup, false);
-            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i).intValue());
+            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i));
             viewGroup.addView(inflate);
             return inflate;
         }

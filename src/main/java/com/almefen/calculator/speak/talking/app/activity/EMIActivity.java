@@ -328,13 +328,13 @@ public class EMIActivity extends AppCompatActivity {
             public void onClick(View v) {
                 rd_emi.setChecked(true);
                 rd_tenure.setChecked(false);
-                ll_tenure.setAlpha((float) 0.5);
+                ll_tenure.setAlpha(0.5f);
                 id_year_month.setCursorVisible(false);
                 id_year_month.setClickable(false);
                 id_year_month.setEnabled(false);
                 id_year.setClickable(false);
                 id_months.setClickable(false);
-                ll_emi.setAlpha((float) 1.0);
+                ll_emi.setAlpha(1.0f);
                 id_year.setEnabled(false);
                 id_year.setClickable(false);
                 id_months.setEnabled(false);
@@ -349,8 +349,8 @@ public class EMIActivity extends AppCompatActivity {
             public void onClick(View v) {
                 rd_emi.setChecked(false);
                 rd_tenure.setChecked(true);
-                ll_tenure.setAlpha((float) 1.0);
-                ll_emi.setAlpha((float) 0.5);
+                ll_tenure.setAlpha(1.0f);
+                ll_emi.setAlpha(0.5f);
                 id_emi_amount.setClickable(false);
                 id_emi_amount.setEnabled(false);
 
@@ -371,14 +371,14 @@ public class EMIActivity extends AppCompatActivity {
             public void onClick(View v) {
                 rd_emi.setChecked(true);
                 rd_tenure.setChecked(false);
-                ll_tenure.setAlpha((float) 0.5);
+                ll_tenure.setAlpha(0.5f);
 
                 id_year_month.setCursorVisible(false);
                 id_year_month.setClickable(false);
                 id_year_month.setEnabled(false);
                 id_year.setClickable(false);
                 id_months.setClickable(false);
-                ll_emi.setAlpha((float) 1.0);
+                ll_emi.setAlpha(1.0f);
                 id_year.setEnabled(false);
                 id_months.setEnabled(false);
                 id_emi_amount.setClickable(true);
@@ -394,8 +394,8 @@ public class EMIActivity extends AppCompatActivity {
             public void onClick(View v) {
                 rd_emi.setChecked(false);
                 rd_tenure.setChecked(true);
-                ll_tenure.setAlpha((float) 1.0);
-                ll_emi.setAlpha((float) 0.5);
+                ll_tenure.setAlpha(1.0f);
+                ll_emi.setAlpha(0.5f);
 
                 id_emi_amount.setClickable(false);
                 id_emi_amount.setEnabled(false);

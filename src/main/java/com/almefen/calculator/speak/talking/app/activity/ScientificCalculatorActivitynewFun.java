@@ -1257,7 +1257,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
                 // text given to ExtendedDoubleEvaluator.
                 String finalExp = "sqrt(" + finalAnswer + ")";
                 expressions = finalExp;
-                result = (Double) new ExtendedDoubleEvaluator().evaluate(expressions);
+                result = new ExtendedDoubleEvaluator().evaluate(expressions);
 
                 if (result.toString().charAt(result.toString().length() - 1) == '0' && result.toString().charAt(result.toString().length() - 2) == '.') {
                     resultText = result.toString().replace(".0", "");
