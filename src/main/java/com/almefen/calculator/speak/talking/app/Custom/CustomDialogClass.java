@@ -28,7 +28,6 @@ import com.almefen.calculator.speak.talking.app.R;
 import com.almefen.calculator.speak.talking.app.activity.Splash_MenuActivity;
 import com.almefen.calculator.speak.talking.app.model.AdModel;
 import com.almefen.calculator.speak.talking.app.share.Share;
-import com.almefen.calculator.speak.talking.app.share.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +156,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 			// targets this item's holder.
 			holder.setIsRecyclable(false);
 			int width;
-			int scwidth = SharedPrefs.getInt(context, "ITEM_SIZE");
-			scwidth = (int) (Share.screenWidth * 0.23);
+			int scwidth = (int) (Share.screenWidth * 0.23);
 			ViewGroup.LayoutParams params2 = holder.downloadText.getLayoutParams();
 			ViewGroup.LayoutParams params = holder.icon.getLayoutParams();
 			holder.icon.getLayoutParams().width = scwidth;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fathzer.soft.javaluator.DoubleEvaluator;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -222,7 +221,6 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
      */
     private void operationClicked(String operation) {
         if (secondaryDisplay.length() != 0) {
-            String tmp = secondaryDisplay.getText().toString();
             primaryDisplay.setText(primaryDisplay.getText() + operation);
             secondaryDisplay.setText("");
         } else {
@@ -269,7 +267,6 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
         if (expression.length() == 0) {
             expression = "0.0";
         }
-        DoubleEvaluator evaluator = new DoubleEvaluator();
         try {
 
             result = new ExtendedDoubleEvaluator().evaluate(expression);
@@ -455,7 +452,6 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
         if (expression.length() == 0) {
             expression = "0.0";
         }
-        DoubleEvaluator evaluator = new DoubleEvaluator();
         try {
 
             result = new ExtendedDoubleEvaluator().evaluate(expression);

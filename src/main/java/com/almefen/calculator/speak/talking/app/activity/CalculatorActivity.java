@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fathzer.soft.javaluator.DoubleEvaluator;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -438,7 +437,6 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 if (expression.length() == 0) {
                     expression = "0.0";
                 }
-                DoubleEvaluator evaluator = new DoubleEvaluator();
                 try {
 
                     ExtendedDoubleEvaluator extendedEvaluator =  new ExtendedDoubleEvaluator();

@@ -1,6 +1,5 @@
 package com.almefen.calculator.speak.talking.app.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
@@ -285,9 +284,8 @@ public class ChangeTheme extends AppCompatActivity {
         LayoutInflater inflater;
 
         public Adapter(ArrayList<Integer> arrayList) {
-            Context applicationContext = ChangeTheme.this.getApplicationContext();
             this.images = arrayList;
-            this.inflater = LayoutInflater.from(applicationContext);
+            this.inflater = LayoutInflater.from(ChangeTheme.this.getApplicationContext());
         }
 
         public int getCount() {

@@ -1,6 +1,5 @@
 package com.almefen.calculator.speak.talking.app.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
@@ -288,9 +287,8 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
         LayoutInflater inflater;
 
         public Adapter(ArrayList<Integer> arrayList) {
-            Context applicationContext = ChangeThemeSciActivity.this.getApplicationContext();
             this.images = arrayList;
-            this.inflater = LayoutInflater.from(applicationContext);
+            this.inflater = LayoutInflater.from(ChangeThemeSciActivity.this.getApplicationContext());
         }
 
         public int getCount() {

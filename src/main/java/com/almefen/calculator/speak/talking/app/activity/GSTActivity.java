@@ -423,8 +423,7 @@ public class GSTActivity extends AppCompatActivity {
 
                     frameAnimation1.start();
                     if (MainApplication.getInstance().requestNewInterstitial()) {
-                        MainApplication.getInstance();
-                        MainApplication.mInterstitialAd.setAdListener(new AdListener() {
+                        MainApplication.getInstance().mInterstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();

@@ -93,8 +93,6 @@ public class SICActivity extends AppCompatActivity {
 
 
                         String principal1 = principalInput.getText().toString();
-                        String interestRate = rateInput.getText().toString();
-                        String termYear = termInput.getText().toString();
 
                         // The parsed doubles are turned back into text, so 10000 appears here as
                         // "10000.0". exp4j evaluates the string as written.
@@ -161,8 +159,6 @@ public class SICActivity extends AppCompatActivity {
 
 
                         String principal1 = principalInput.getText().toString();
-                        String interestRate = rateInput.getText().toString();
-                        String termYear = termInput.getText().toString();
 
                         // months converted to years
                         double time = term / 12.0;

@@ -1087,11 +1087,8 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
             } catch (ArithmeticException e) {
                 e.printStackTrace();
                 Log.e("exp", "exp==>" + e.getMessage());
-                // the result of this check is not used: every arithmetic error is shown as division by zero
-                e.getMessage().equalsIgnoreCase("Division by zero!");
-                String str = "Cannot divide by ";
-                String str1 = "zero";
-                displayField.setText(str + str1);
+                // Every arithmetic error is shown as division by zero.
+                displayField.setText("Cannot divide by zero");
                 justEvaluated = false;
                 return;
             }
@@ -1170,8 +1167,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
             // is kept so it can be corrected.
             e.printStackTrace();
             Log.e("exception", "Error==>" + e.getMessage());
-            String str = "Invalid Expression";
-            displayField.setText(str);
+            displayField.setText("Invalid Expression");
             mainInput.setCursorVisible(true);
 
             justEvaluated = false;
@@ -1217,7 +1213,6 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
     public void sqrlEquals() {
         try {
             if (mainInput.getText().length() > 0) {
-                String str = mainInput.getText().toString();
                 if (mainInput.getText().length() > 0) {
                     // A trailing operator is dropped first, as with equals.
                     if (mainInput.getText().charAt(mainInput.getText().length() - 1) == '+' || mainInput.getText().charAt(mainInput.getText().length() - 1) == '-' || mainInput.getText().charAt(mainInput.getText().length() - 1) == '/' || mainInput.getText().charAt(mainInput.getText().length() - 1) == '*') {

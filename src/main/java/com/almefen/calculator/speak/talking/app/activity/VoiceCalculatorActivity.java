@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.fathzer.soft.javaluator.DoubleEvaluator;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -787,8 +786,6 @@ public class VoiceCalculatorActivity extends AppCompatActivity implements TextTo
         if (expression.length() == 0) {
             expression = "0.0";
         }
-
-        new DoubleEvaluator();
 
         try {
 
