@@ -69,44 +69,44 @@ public class ChangeTheme extends AppCompatActivity {
         });
         // A missing key reads as "default", so on a first run theme 01 shows as selected. All
         // comparisons use equalsIgnoreCase, so the stored case does not matter.
-        String str = SharedPrefs.getString(this, "theme", "default");
-        Log.e("str", "str==>" + str);
+        String savedTheme = SharedPrefs.getString(this, "theme", "default");
+        Log.e("str", "str==>" + savedTheme);
         // No adapter is attached yet, so the current item is still 0 here and only the first
         // branch runs. Labels for the other pages come from the page listener once setCurrentItem
         // runs at the end.
         if (this.viewPager.getCurrentItem() == 0) {
-            if (str.equalsIgnoreCase("default")) {
+            if (savedTheme.equalsIgnoreCase("default")) {
                 this.selectedText.setText("Selected (01/06)");
             } else {
                 this.selectedText.setText("Select (01/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 1) {
-            if (str.equalsIgnoreCase("theme1")) {
+            if (savedTheme.equalsIgnoreCase("theme1")) {
                 this.selectedText.setText("Selected (02/06)");
             } else {
                 this.selectedText.setText("Select (02/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 2) {
-            if (str.equalsIgnoreCase("theme2")) {
+            if (savedTheme.equalsIgnoreCase("theme2")) {
                 this.selectedText.setText("Selected (03/06)");
             } else {
                 this.selectedText.setText("Select (03/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 3) {
-            if (str.equalsIgnoreCase("theme3")) {
+            if (savedTheme.equalsIgnoreCase("theme3")) {
                 this.selectedText.setText("Selected (04/06)");
             } else {
                 this.selectedText.setText("Select (04/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 4) {
-            if (str.equalsIgnoreCase("theme4")) {
+            if (savedTheme.equalsIgnoreCase("theme4")) {
                 this.selectedText.setText("Selected (05/06)");
             } else {
                 this.selectedText.setText("Select (05/06)");
             }
         } else if (this.viewPager.getCurrentItem() != 5) {
         } else {
-            if (str.equalsIgnoreCase("theme5")) {
+            if (savedTheme.equalsIgnoreCase("theme5")) {
                 this.selectedText.setText("Selected (06/06)");
             } else {
                 this.selectedText.setText("Select (06/06)");
@@ -194,61 +194,61 @@ public class ChangeTheme extends AppCompatActivity {
         // Registered before the setCurrentItem calls below, so that moving to the saved theme's
         // page refreshes the label and arrows through this callback.
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Read fresh on every page change, so a selection just saved by tapping the label
                 // shows as "Selected" when the user swipes back to it.
-                String str = SharedPrefs.getString(ChangeTheme.this, "theme", "default");
-                if (i == 0) {
-                    if (str.equalsIgnoreCase("default")) {
+                String savedTheme = SharedPrefs.getString(ChangeTheme.this, "theme", "default");
+                if (position == 0) {
+                    if (savedTheme.equalsIgnoreCase("default")) {
                         ChangeTheme.this.selectedText.setText("Selected (01/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (01/06)");
                     }
-                } else if (i == 1) {
-                    if (str.equalsIgnoreCase("theme1")) {
+                } else if (position == 1) {
+                    if (savedTheme.equalsIgnoreCase("theme1")) {
                         ChangeTheme.this.selectedText.setText("Selected (02/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (02/06)");
                     }
-                } else if (i == 2) {
-                    if (str.equalsIgnoreCase("theme2")) {
+                } else if (position == 2) {
+                    if (savedTheme.equalsIgnoreCase("theme2")) {
                         ChangeTheme.this.selectedText.setText("Selected (03/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (03/06)");
                     }
-                } else if (i == 3) {
-                    if (str.equalsIgnoreCase("theme3")) {
+                } else if (position == 3) {
+                    if (savedTheme.equalsIgnoreCase("theme3")) {
                         ChangeTheme.this.selectedText.setText("Selected (04/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (04/06)");
                     }
-                } else if (i == 4) {
-                    if (str.equalsIgnoreCase("theme4")) {
+                } else if (position == 4) {
+                    if (savedTheme.equalsIgnoreCase("theme4")) {
                         ChangeTheme.this.selectedText.setText("Selected (05/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (05/06)");
                     }
-                } else if (i == 5) {
-                    if (str.equalsIgnoreCase("theme5")) {
+                } else if (position == 5) {
+                    if (savedTheme.equalsIgnoreCase("theme5")) {
                         ChangeTheme.this.selectedText.setText("Selected (06/06)");
                     } else {
                         ChangeTheme.this.selectedText.setText("Select (06/06)");
                     }
                 }
-                if (i == 0) {
+                if (position == 0) {
                     ChangeTheme.this.arrowLeft.setClickable(false);
                     ChangeTheme.this.arrowLeft.setAlpha(0.5f);
                 } else {
                     ChangeTheme.this.arrowLeft.setClickable(true);
                     ChangeTheme.this.arrowLeft.setAlpha(1.0f);
                 }
-                if (i == 5) {
+                if (position == 5) {
                     ChangeTheme.this.arrowRight.setClickable(false);
                     ChangeTheme.this.arrowRight.setAlpha(0.5f);
                     // Returning here keeps the right arrow disabled on the last page.
@@ -260,17 +260,17 @@ public class ChangeTheme extends AppCompatActivity {
         });
         // Opens on the stored theme's page. An unrecognised value matches nothing, and the pager
         // stays on page 0 showing "Select (01/06)".
-        if (str.equalsIgnoreCase("default")) {
+        if (savedTheme.equalsIgnoreCase("default")) {
             this.viewPager.setCurrentItem(0);
-        } else if (str.equalsIgnoreCase("theme1")) {
+        } else if (savedTheme.equalsIgnoreCase("theme1")) {
             this.viewPager.setCurrentItem(1);
-        } else if (str.equalsIgnoreCase("theme2")) {
+        } else if (savedTheme.equalsIgnoreCase("theme2")) {
             this.viewPager.setCurrentItem(2);
-        } else if (str.equalsIgnoreCase("theme3")) {
+        } else if (savedTheme.equalsIgnoreCase("theme3")) {
             this.viewPager.setCurrentItem(3);
-        } else if (str.equalsIgnoreCase("theme4")) {
+        } else if (savedTheme.equalsIgnoreCase("theme4")) {
             this.viewPager.setCurrentItem(4);
-        } else if (str.equalsIgnoreCase("theme5")) {
+        } else if (savedTheme.equalsIgnoreCase("theme5")) {
             this.viewPager.setCurrentItem(5);
         }
     }
@@ -292,24 +292,24 @@ public class ChangeTheme extends AppCompatActivity {
             return this.images.size();
         }
 
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The page key is the inflated view itself. The root of theme_item must therefore be a
             // LinearLayout, or this cast and the one in destroyItem throw ClassCastException.
-            return view == ((LinearLayout) obj);
+            return view == ((LinearLayout) object);
         }
 
         @NonNull
-        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
             // Inflated without attaching and then added by hand, because instantiateItem must add
             // its own view to the container.
-            View inflate = this.inflater.inflate(R.layout.theme_item, viewGroup, false);
-            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i));
-            viewGroup.addView(inflate);
-            return inflate;
+            View page = this.inflater.inflate(R.layout.theme_item, viewGroup, false);
+            ((ImageView) page.findViewById(R.id.image_item)).setImageResource(this.images.get(position));
+            viewGroup.addView(page);
+            return page;
         }
 
-        public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-            viewGroup.removeView((LinearLayout) obj);
+        public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+            viewGroup.removeView((LinearLayout) object);
         }
     }
 }

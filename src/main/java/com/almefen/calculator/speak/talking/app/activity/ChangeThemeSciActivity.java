@@ -71,44 +71,44 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
         // This screen keeps its selection under the key "theme2", apart from the "theme" key of
         // the standard calculator screen. The key "theme2" is unrelated to the stored value
         // "theme2", which means page 3. A missing key reads as "default".
-        String str = SharedPrefs.getString(this, "theme2", "default");
-        Log.e("str", "str==>" + str);
+        String savedTheme = SharedPrefs.getString(this, "theme2", "default");
+        Log.e("str", "str==>" + savedTheme);
         // The adapter is not set yet, so the current item is 0 and only the first branch runs
         // here. Other pages get their label from the page listener when setCurrentItem runs at the
         // end.
         if (this.viewPager.getCurrentItem() == 0) {
-            if (str.equalsIgnoreCase("default")) {
+            if (savedTheme.equalsIgnoreCase("default")) {
                 this.selectedText.setText("Selected (01/06)");
             } else {
                 this.selectedText.setText("Select (01/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 1) {
-            if (str.equalsIgnoreCase("theme1")) {
+            if (savedTheme.equalsIgnoreCase("theme1")) {
                 this.selectedText.setText("Selected (02/06)");
             } else {
                 this.selectedText.setText("Select (02/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 2) {
-            if (str.equalsIgnoreCase("theme2")) {
+            if (savedTheme.equalsIgnoreCase("theme2")) {
                 this.selectedText.setText("Selected (03/06)");
             } else {
                 this.selectedText.setText("Select (03/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 3) {
-            if (str.equalsIgnoreCase("theme3")) {
+            if (savedTheme.equalsIgnoreCase("theme3")) {
                 this.selectedText.setText("Selected (04/06)");
             } else {
                 this.selectedText.setText("Select (04/06)");
             }
         } else if (this.viewPager.getCurrentItem() == 4) {
-            if (str.equalsIgnoreCase("theme4")) {
+            if (savedTheme.equalsIgnoreCase("theme4")) {
                 this.selectedText.setText("Selected (05/06)");
             } else {
                 this.selectedText.setText("Select (05/06)");
             }
         } else if (this.viewPager.getCurrentItem() != 5) {
         } else {
-            if (str.equalsIgnoreCase("theme5")) {
+            if (savedTheme.equalsIgnoreCase("theme5")) {
                 this.selectedText.setText("Selected (06/06)");
             } else {
                 this.selectedText.setText("Select (06/06)");
@@ -197,61 +197,61 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
         // Added before the setCurrentItem calls at the end, so jumping to the saved page updates
         // the label and arrows through onPageSelected.
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Re-read on each page change, so a selection saved moments ago shows as
                 // "Selected" when the user returns to that page.
-                String str = SharedPrefs.getString(ChangeThemeSciActivity.this, "theme2", "default");
-                if (i == 0) {
-                    if (str.equalsIgnoreCase("default")) {
+                String savedTheme = SharedPrefs.getString(ChangeThemeSciActivity.this, "theme2", "default");
+                if (position == 0) {
+                    if (savedTheme.equalsIgnoreCase("default")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (01/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (01/06)");
                     }
-                } else if (i == 1) {
-                    if (str.equalsIgnoreCase("theme1")) {
+                } else if (position == 1) {
+                    if (savedTheme.equalsIgnoreCase("theme1")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (02/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (02/06)");
                     }
-                } else if (i == 2) {
-                    if (str.equalsIgnoreCase("theme2")) {
+                } else if (position == 2) {
+                    if (savedTheme.equalsIgnoreCase("theme2")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (03/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (03/06)");
                     }
-                } else if (i == 3) {
-                    if (str.equalsIgnoreCase("theme3")) {
+                } else if (position == 3) {
+                    if (savedTheme.equalsIgnoreCase("theme3")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (04/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (04/06)");
                     }
-                } else if (i == 4) {
-                    if (str.equalsIgnoreCase("theme4")) {
+                } else if (position == 4) {
+                    if (savedTheme.equalsIgnoreCase("theme4")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (05/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (05/06)");
                     }
-                } else if (i == 5) {
-                    if (str.equalsIgnoreCase("theme5")) {
+                } else if (position == 5) {
+                    if (savedTheme.equalsIgnoreCase("theme5")) {
                         ChangeThemeSciActivity.this.selectedText.setText("Selected (06/06)");
                     } else {
                         ChangeThemeSciActivity.this.selectedText.setText("Select (06/06)");
                     }
                 }
-                if (i == 0) {
+                if (position == 0) {
                     ChangeThemeSciActivity.this.arrowLeft.setClickable(false);
                     ChangeThemeSciActivity.this.arrowLeft.setAlpha(0.5f);
                 } else {
                     ChangeThemeSciActivity.this.arrowLeft.setClickable(true);
                     ChangeThemeSciActivity.this.arrowLeft.setAlpha(1.0f);
                 }
-                if (i == 5) {
+                if (position == 5) {
                     ChangeThemeSciActivity.this.arrowRight.setClickable(false);
                     ChangeThemeSciActivity.this.arrowRight.setAlpha(0.5f);
                     // Returning here keeps the right arrow disabled on the last page.
@@ -263,17 +263,17 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
         });
         // Opens on the saved page. A value that matches no name leaves the pager on page 0,
         // labelled "Select (01/06)".
-        if (str.equalsIgnoreCase("default")) {
+        if (savedTheme.equalsIgnoreCase("default")) {
             this.viewPager.setCurrentItem(0);
-        } else if (str.equalsIgnoreCase("theme1")) {
+        } else if (savedTheme.equalsIgnoreCase("theme1")) {
             this.viewPager.setCurrentItem(1);
-        } else if (str.equalsIgnoreCase("theme2")) {
+        } else if (savedTheme.equalsIgnoreCase("theme2")) {
             this.viewPager.setCurrentItem(2);
-        } else if (str.equalsIgnoreCase("theme3")) {
+        } else if (savedTheme.equalsIgnoreCase("theme3")) {
             this.viewPager.setCurrentItem(3);
-        } else if (str.equalsIgnoreCase("theme4")) {
+        } else if (savedTheme.equalsIgnoreCase("theme4")) {
             this.viewPager.setCurrentItem(4);
-        } else if (str.equalsIgnoreCase("theme5")) {
+        } else if (savedTheme.equalsIgnoreCase("theme5")) {
             this.viewPager.setCurrentItem(5);
         }
     }
@@ -295,24 +295,24 @@ public class ChangeThemeSciActivity extends AppCompatActivity {
             return this.images.size();
         }
 
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The inflated view doubles as the page key. The root of theme_item_sci must be a
             // LinearLayout, or this cast and the one in destroyItem throw ClassCastException.
-            return view == ((LinearLayout) obj);
+            return view == ((LinearLayout) object);
         }
 
         @NonNull
-        public Object instantiateItem(@NonNull ViewGroup viewGroup, int i) {
+        public Object instantiateItem(@NonNull ViewGroup viewGroup, int position) {
             // Not attached on inflate. The view is added to the container explicitly, as
             // instantiateItem is expected to do.
-            View inflate = this.inflater.inflate(R.layout.theme_item_sci, viewGroup, false);
-            ((ImageView) inflate.findViewById(R.id.image_item)).setImageResource(this.images.get(i));
-            viewGroup.addView(inflate);
-            return inflate;
+            View page = this.inflater.inflate(R.layout.theme_item_sci, viewGroup, false);
+            ((ImageView) page.findViewById(R.id.image_item)).setImageResource(this.images.get(position));
+            viewGroup.addView(page);
+            return page;
         }
 
-        public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-            viewGroup.removeView((LinearLayout) obj);
+        public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+            viewGroup.removeView((LinearLayout) object);
         }
     }
 }
