@@ -103,9 +103,9 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 				intent_share.setType("text/plain");
 				intent_share.putExtra(Intent.EXTRA_SUBJECT,
 						c.getResources().getString(R.string.app_name));
-				String extratativ = "Download this amazing "
+				String shareIntro = "Download this amazing "
 						+ c.getString(R.string.app_name).toLowerCase() + " app from play store\n\n\n";
-				String shareMessage = extratativ
+				String shareMessage = shareIntro
 						+ "https://play.google.com/store/apps/details?id="
 						+ c.getPackageName() + "\n\n";
 				intent_share.putExtra(Intent.EXTRA_TEXT, shareMessage);

@@ -290,7 +290,7 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
                 calculator.setText("");
                 break;
             case R.id.btn_sqrt:
-                sqrlEquals();
+                sqrtEquals();
                 break;
             case R.id.btn_modulo:
                 calculator.numOpNum('%');
@@ -444,7 +444,7 @@ public class Calculator2Activity extends AppCompatActivity implements View.OnCli
      * Wraps the secondary value in sqrt(...). Example: "16" is evaluated as "sqrt(16)" and gives
      * 4.0. With an empty secondary display, the stored expression field is reused as is.
      */
-    public void sqrlEquals() {
+    public void sqrtEquals() {
         if (secondaryDisplay.length() != 0) {
             expression = "sqrt(" + secondaryDisplay.getText().toString() + ")";
         }

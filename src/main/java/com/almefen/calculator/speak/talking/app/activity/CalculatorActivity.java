@@ -40,7 +40,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
      * Set by '=' so that the next digit starts a new calculation instead of appending to the shown
      * result.
      */
-    private boolean isAnothertime = false;
+    private boolean justEvaluated = false;
     TextView expressionView;
     TextView inputView;
     ImageView deleteImage;
@@ -183,9 +183,9 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
      * expression is done with, so the operator goes on from the result shown.
      */
     private void operationClicked(String operation) {
-        if (isAnothertime) {
+        if (justEvaluated) {
             expressionView.setText("");
-            isAnothertime = false;
+            justEvaluated = false;
         }
         if (inputView.length() != 0) {
             String text = inputView.getText().toString();
@@ -258,7 +258,7 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btn_sqrt:
                 // Evaluates the pending expression first, so sqrt wraps the result, e.g. "9+7"
-                // becomes input "sqrt(16.0)". This also sets isAnothertime, so a digit typed next
+                // becomes input "sqrt(16.0)". This also sets justEvaluated, so a digit typed next
                 // replaces the wrapped value.
                 equalsButton.performClick();
                 expressionView.setText("");
@@ -277,28 +277,28 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btn_seven:
                 // After '=', both views are cleared so the digit begins a fresh operand.
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "7");
                 break;
             case R.id.btn_eight:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "8");
                 break;
             case R.id.btn_nine:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "9");
@@ -308,28 +308,28 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btn_four:
 
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "4");
                 break;
             case R.id.btn_five:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "5");
                 break;
             case R.id.btn_six:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "6");
@@ -338,28 +338,28 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 operationClicked("-");
                 break;
             case R.id.btn_one:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "1");
                 break;
             case R.id.btn_two:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "2");
                 break;
             case R.id.btn_three:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "3");
@@ -368,10 +368,10 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 operationClicked("+");
                 break;
             case R.id.btn_zero:
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                     inputView.setText("");
-                    isAnothertime = false;
+                    justEvaluated = false;
                     count = 0;
                 }
                 inputView.setText(inputView.getText() + "0");
@@ -403,10 +403,10 @@ public class CalculatorActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.btn_equals:
                 // A second '=' starts from the result shown, not from the expression before it.
-                if (isAnothertime) {
+                if (justEvaluated) {
                     expressionView.setText("");
                 }
-                isAnothertime = true;
+                justEvaluated = true;
                 if (expressionView.getText().length() != 0) {
 
 

@@ -52,7 +52,7 @@ public class EMIActivity extends AppCompatActivity {
      * This is the inclusive upper bound for the annual rate in percent. Together with the "> 0"
      * checks, it limits the rate to the range (0, 100].
      */
-    double max_intresate=100;
+    double max_interest_rate=100;
     ImageView iv_more_app,iv_blast;
     Boolean ad_value = false;
     Boolean showAdOnPause =true;
@@ -445,10 +445,10 @@ public class EMIActivity extends AppCompatActivity {
                             value_month_year = Double.parseDouble(id_year_month.getText().toString());
 
                             // Zero or negative loan, rate or tenure all get the same "proper
-                            // value" toast. A rate above max_intresate gets the separate "proper
+                            // value" toast. A rate above max_interest_rate gets the separate "proper
                             // rate" toast.
                             if (amount_loan > 0 && rate_of_interest > 0 && value_month_year > 0) {
-                                if (rate_of_interest <= max_intresate) {
+                                if (rate_of_interest <= max_interest_rate) {
                                     String string_loan_amount = et_loan_amount.getText().toString();
                                     String string_rate_of_interest = et_rate_of_interest.getText().toString();
                                     String string_tenure = id_year_month.getText().toString();
@@ -541,7 +541,7 @@ public class EMIActivity extends AppCompatActivity {
                             rate_of_interest = Double.parseDouble(et_rate_of_interest.getText().toString());
                             value_month_year = Double.parseDouble(id_year_month.getText().toString());
                             if (amount_loan > 0 && rate_of_interest > 0 && value_month_year > 0) {
-                                if (rate_of_interest <= max_intresate) {
+                                if (rate_of_interest <= max_interest_rate) {
                                     String string_loan_amount = et_loan_amount.getText().toString();
                                     String string_rate_of_interest = et_rate_of_interest.getText().toString();
                                     String string_tenure = id_year_month.getText().toString();
@@ -661,7 +661,7 @@ public class EMIActivity extends AppCompatActivity {
                         Toast.makeText(this, "Emi can't grather then loan amount", Toast.LENGTH_SHORT).show();
                         id_emi_amount.setText("");
                     } else {
-                        if (rate_of_interest <= max_intresate) {
+                        if (rate_of_interest <= max_interest_rate) {
                             String string_loan_amount = et_loan_amount.getText().toString();
                             String string_rate_of_interest = et_rate_of_interest.getText().toString();
                             String string_tenure = id_emi_amount.getText().toString();

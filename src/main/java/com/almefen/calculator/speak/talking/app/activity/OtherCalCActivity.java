@@ -26,12 +26,12 @@ import com.almefen.calculator.speak.talking.app.utils.MainApplication;
 import com.almefen.calculator.speak.talking.app.share.Share;
 
 /**
- * Menu screen that opens one calculator per icon and offers theme choice through Dialog_Platform.
+ * Menu screen that opens one calculator per icon and offers theme choice through ThemeChooseDialog.
  */
 public class OtherCalCActivity extends AppCompatActivity {
 
     ImageView simpleIcon, scientificIcon, emiIcon, gstIcon, sicIcon, vatIcon, incomeIcon, unitConverterIcon;
-    Dialog_Platform themeDialog;
+    ThemeChooseDialog themeDialog;
 
     /**
      * Loads the banner and shows it only once an ad arrives. Any exception, such as a missing
@@ -121,7 +121,7 @@ public class OtherCalCActivity extends AppCompatActivity {
     private void intAction() {
         // Created here so themeDialog is set before the menu can be used; its layout is built
         // lazily on the first show().
-        themeDialog = new Dialog_Platform(this);
+        themeDialog = new ThemeChooseDialog(this);
 
         simpleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,12 +293,12 @@ public class OtherCalCActivity extends AppCompatActivity {
      * Inner, non-static class, so it keeps a reference to the activity and its startActivity calls
      * go to the activity.
      */
-    public class Dialog_Platform extends Dialog {
+    public class ThemeChooseDialog extends Dialog {
         Button simpleThemeButton, scientificThemeButton;
 
         Context context;
 
-        public Dialog_Platform(Context context) {
+        public ThemeChooseDialog(Context context) {
             super(context);
             this.context = context;
         }

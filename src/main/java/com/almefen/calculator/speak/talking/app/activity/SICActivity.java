@@ -457,8 +457,8 @@ public class SICActivity extends AppCompatActivity {
                         String text = termInput
                                 .getText()
                                 .toString();
-                        int count = text.lastIndexOf(".");
-                        String strNew_result_text = text.substring(0, count);
+                        int index = text.lastIndexOf(".");
+                        String strNew_result_text = text.substring(0, index);
                         termInput.setText(strNew_result_text);
                         termInput.setSelection(termInput.getText().length());
 

@@ -1004,7 +1004,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
 
                 return;
             case R.id.iv_sqrt:
-                sqrlEquals();
+                sqrtEquals();
 
 
             case R.id.iv_x_exclamation:
@@ -1210,7 +1210,7 @@ public class ScientificCalculatorActivitynewFun extends AppCompatActivity implem
      * Square-root key. Evaluates the whole input first, then takes the square root of that value:
      * "9+7" gives 16, and sqrt(16) gives 4.0, shown as "4". The result replaces the input text.
      */
-    public void sqrlEquals() {
+    public void sqrtEquals() {
         try {
             if (mainInput.getText().length() > 0) {
                 if (mainInput.getText().length() > 0) {

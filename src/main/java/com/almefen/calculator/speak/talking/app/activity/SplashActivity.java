@@ -206,10 +206,10 @@ public class SplashActivity extends BaseActivity {
         protected Void doInBackground(String... strings) {
             try {
                 // The ad server's address is a setting; runs point it at a stand-in on this machine.
-                String a = (System.getProperty("ad.server", "http://api.example") + "/artwork_apps/api/AdvertiseNewApplications/17/" +
+                String url = (System.getProperty("ad.server", "http://api.example") + "/artwork_apps/api/AdvertiseNewApplications/17/" +
                         getPackageName()
                 ).replaceAll(" ", "%20");
-                responseBody = Webservice.GET(new URL(a));
+                responseBody = Webservice.GET(new URL(url));
             } catch (Exception e) {
                 e.printStackTrace();
                 hideProgressDialog();
