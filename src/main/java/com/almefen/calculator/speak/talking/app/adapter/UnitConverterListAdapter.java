@@ -26,11 +26,11 @@ public class UnitConverterListAdapter extends RecyclerView.Adapter<UnitConverter
 
     Context context;
     public ArrayList<UnitConverterModel> mUnitConverterModels;
-    onItemCLickListener itemClickListener;
-    YourFilterClass filter;
+    OnItemClickListener itemClickListener;
+    UnitNameFilter filter;
     private String TAG = UnitConverterListAdapter.class.getSimpleName();
 
-    public UnitConverterListAdapter(Context context, ArrayList<UnitConverterModel> mUnitConverterModels, onItemCLickListener itemClickListener) {
+    public UnitConverterListAdapter(Context context, ArrayList<UnitConverterModel> mUnitConverterModels, OnItemClickListener itemClickListener) {
 
         this.context = context;
         this.mUnitConverterModels = mUnitConverterModels;
@@ -45,7 +45,7 @@ public class UnitConverterListAdapter extends RecyclerView.Adapter<UnitConverter
 
             // Created once, from the list held at that moment, which is the unfiltered one because
             // filtering only ever replaces mUnitConverterModels with a new list.
-            filter = new YourFilterClass(this, mUnitConverterModels);
+            filter = new UnitNameFilter(this, mUnitConverterModels);
 
         }
 
@@ -111,7 +111,7 @@ public class UnitConverterListAdapter extends RecyclerView.Adapter<UnitConverter
         return viewHolder;
     }
 
-    public interface onItemCLickListener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 
@@ -133,12 +133,12 @@ public class UnitConverterListAdapter extends RecyclerView.Adapter<UnitConverter
         }
     }
 
-    private class YourFilterClass extends Filter {
+    private class UnitNameFilter extends Filter {
 
         UnitConverterListAdapter adapter;
         ArrayList<UnitConverterModel> originalModels;
 
-        public YourFilterClass(UnitConverterListAdapter adapter, ArrayList<UnitConverterModel> originalModels) {
+        public UnitNameFilter(UnitConverterListAdapter adapter, ArrayList<UnitConverterModel> originalModels) {
             this.adapter = adapter;
             this.originalModels = originalModels;
         }
